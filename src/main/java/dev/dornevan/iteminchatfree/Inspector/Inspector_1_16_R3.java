@@ -1,0 +1,85 @@
+package dev.dornevan.iteminchatfree.Inspector;
+
+import com.google.common.collect.Multimap;
+
+import dev.dornevan.iteminchatfree.Entity.ItemLink_1_16_R3;
+import dev.dornevan.iteminchatfree.configuration.TranslationConfiguration;
+import dev.dornevan.persist.version.Version;
+
+import net.minecraft.server.v1_16_R3.AttributeModifier;
+import net.minecraft.server.v1_16_R3.EnumItemSlot;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftItemStack;
+import org.bukkit.plugin.Plugin;
+
+public class Inspector_1_16_R3 extends AbstractInspector implements Inspector {
+
+    public Inspector_1_16_R3(Version version, FileConfiguration config, TranslationConfiguration translationConfig, Plugin plugin) {
+        super(version, config, translationConfig, plugin);
+        this.il = new ItemLink_1_16_R3();
+    }
+
+    public void load() {
+        super.load();
+        updateItemSlot(EnumItemSlot.CHEST);
+        updateItemSlot(EnumItemSlot.LEGS);
+        updateItemSlot(EnumItemSlot.FEET);
+        updateItemSlot(EnumItemSlot.HEAD);
+        updateAmoryInfo();
+
+    }
+
+    public void updateDamageable() {
+        net.minecraft.server.v1_16_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
+        if (null == attr) return;
+        for (Object obj : attr.values()) {
+            if (!(obj instanceof AttributeModifier)) continue;
+            AttributeModifier attributeModifier =(AttributeModifier)obj;
+            switch (attributeModifier.getUniqueId().toString()) {
+                case "cb3f55d3-645c-4f38-a497-9c13a33db5cf":
+                    il.setAttackDamage(ChatColor.GREEN + "" + ((double)Math.round((attributeModifier.getAmount()+1) * 100) / 100+il.getBonusDamage())+" Attack Damage");
+                    continue;
+                case "fa233e1c-4180-4865-b01b-bcce9785aca3":
+                    il.setAttackSpeed(ChatColor.GREEN + "" +((double) Math.round((attributeModifier.getAmount()+4) * 100) / 100 )+ " Attack Speed");
+                    continue;
+            }
+        }
+
+
+    }
+    public void updateItemSlot(EnumItemSlot enumItemSlot) {
+        net.minecraft.server.v1_16_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(enumItemSlot);
+        if (null == attr) return;
+        for (Object obj : attr.values()) {
+            if (!(obj instanceof AttributeModifier)) continue;
+            AttributeModifier attributeModifier =(AttributeModifier)obj;
+            if(!attributeModifier.getUniqueId().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) continue;
+            switch (attributeModifier.getName().toLowerCase()) {
+                case "armor modifier":
+                    ((ItemLink_1_16_R3)il).setArmor(enumItemSlot,ChatColor.BLUE + "+" + (int)attributeModifier.getAmount() + " Armor");
+                    continue;
+                case "armor toughness":
+                    ((ItemLink_1_16_R3)il).setArmorThoughness(enumItemSlot,ChatColor.BLUE + "+" + (int)attributeModifier.getAmount() + " Armor Thoughness");
+                    continue;
+            }
+        }
+
+    }
+    public void updateAmoryInfo() {
+        super.updateAmoryInfo();
+        if(null != ((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.CHEST))
+            il.setArmoryInfo(String.format(armoryInfoStr,transConfig.getInspectorItemModifier_body_text(),((ItemLink_1_16_R3)il).getArmorThoughness(EnumItemSlot.CHEST),((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.CHEST)));
+        if(null != ((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.LEGS))
+            il.setArmoryInfo(String.format(armoryInfoStr,transConfig.getInspectorItemModifier_legs_text(),((ItemLink_1_16_R3)il).getArmorThoughness(EnumItemSlot.LEGS),((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.LEGS)));
+        if(null != ((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.FEET))
+            il.setArmoryInfo(String.format(armoryInfoStr,transConfig.getInspectorItemModifier_feet_text(),((ItemLink_1_16_R3)il).getArmorThoughness(EnumItemSlot.FEET),((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.FEET)));
+        if(null != ((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.HEAD))
+            il.setArmoryInfo(String.format(armoryInfoStr,transConfig.getInspectorItemModifier_head_text(),((ItemLink_1_16_R3)il).getArmorThoughness(EnumItemSlot.HEAD),((ItemLink_1_16_R3)il).getArmor(EnumItemSlot.HEAD)));
+
+    }
+
+}
