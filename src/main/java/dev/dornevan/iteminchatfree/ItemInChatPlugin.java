@@ -77,8 +77,8 @@ public class ItemInChatPlugin extends PersistenceJavaPlugin implements Versioned
 	@Override
 	public void onUnversionedEnable() {
 		// load config files
-		chatConfig = getConfig(ChatConfiguration.class);
-		transConfig = getConfig(TranslationConfiguration.class);
+		chatConfig = (ChatConfiguration) getConfig(ChatConfiguration.class);
+		transConfig = (TranslationConfiguration) getConfig(TranslationConfiguration.class);
 		if (!chatConfig.isEnabled()) {
 			enabled = false;
 			Bukkit.getPluginManager().disablePlugin(this);

@@ -1,0 +1,28 @@
+// Stand-in for the Minecraft server: an attribute modifier of net.minecraft.server v1_10_R1, with that version's accessor names.
+package net.minecraft.server.v1_10_R1;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+
+    public AttributeModifier(UUID id, String name, double amount) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+    }
+
+    public UUID a() {
+        return id;
+    }
+
+    public String b() {
+        return name;
+    }
+
+    public double d() {
+        return amount;
+    }
+}

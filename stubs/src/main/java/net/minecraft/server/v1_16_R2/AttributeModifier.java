@@ -1,0 +1,28 @@
+// Stand-in for the Minecraft server: an attribute modifier of net.minecraft.server v1_16_R2, with that version's accessor names.
+package net.minecraft.server.v1_16_R2;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+
+    public AttributeModifier(UUID id, String name, double amount) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+    }
+
+    public UUID getUniqueId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server: the equipment slots of net.minecraft.server v1_16_R3.
+package net.minecraft.server.v1_16_R3;
+
+public enum EnumItemSlot {
+    MAINHAND, FEET, LEGS, CHEST, HEAD
+}

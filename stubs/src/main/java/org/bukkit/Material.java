@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server: a few of Bukkit's materials.
+package org.bukkit;
+
+public enum Material {
+    AIR, VOID_AIR, STONE, DIRT, APPLE, DIAMOND, WHITE_STAINED_GLASS_PANE,
+    WOODEN_SWORD, IRON_SWORD, DIAMOND_SWORD,
+    DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS,
+    ENCHANTED_BOOK, POTION, SPLASH_POTION
+}
