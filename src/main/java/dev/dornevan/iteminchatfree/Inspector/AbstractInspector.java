@@ -284,6 +284,7 @@ public abstract class AbstractInspector implements Inspector {
         }
 
         PotionMeta potionMeta = (PotionMeta) this.is.getItemMeta();
+        this.il.setPotion("\n" + Capitalizer.decapitalizeSeperatedString(potionMeta.getBasePotionData().getType().name(), "_"));
     }
     
     

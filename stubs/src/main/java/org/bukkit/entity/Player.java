@@ -101,15 +101,20 @@ public class Player extends CommandSender implements InventoryHolder {
     public class Spigot {
         /** Prints the text, then each run of parts that carries a hover or click event, with that event. */
         public void sendMessage(BaseComponent... components) {
-            StringBuilder line = new StringBuilder(BaseComponent.toPlainText(components));
-            String previous = "";
+            List<String[]> runs = new ArrayList<>();
             for (BaseComponent component : components) {
                 String events = (null == component.getHoverEvent() ? "" : " hover: " + TextComponent.toPlainText(component.getHoverEvent().getValue()).replace("\n", " | "))
                         + (null == component.getClickEvent() ? "" : " click: " + component.getClickEvent().getValue());
-                if (!events.isEmpty() && !events.equals(previous)) {
-                    line.append("\n    \"").append(component.toPlainText()).append('"').append(events);
+                if (runs.isEmpty() || !runs.get(runs.size() - 1)[1].equals(events)) {
+                    runs.add(new String[] {"", events});
                 }
-                previous = events;
+                runs.get(runs.size() - 1)[0] += component.toPlainText();
+            }
+            StringBuilder line = new StringBuilder(BaseComponent.toPlainText(components));
+            for (String[] run : runs) {
+                if (!run[1].isEmpty()) {
+                    line.append("\n    \"").append(run[0]).append('"').append(run[1]);
+                }
             }
             receive(line.toString());
         }
