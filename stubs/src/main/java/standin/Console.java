@@ -154,7 +154,7 @@ public class Console {
         ItemStack taken = clicked.getItem(slot);
         clicked.setItem(slot, view.getCursor());
         view.setCursor(taken);
-        return player.getName() + " clicked " + where + " slot " + slot + " and holds " + taken + " on the cursor";
+        return player.getName() + " clicked " + where + " slot " + slot + " and holds " + (null == taken ? "nothing" : taken) + " on the cursor";
     }
 
     /** A drag of the cursor's item into a slot of the top inventory, unless a listener cancels it. */
