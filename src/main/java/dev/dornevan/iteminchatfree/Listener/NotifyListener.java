@@ -27,8 +27,8 @@ public class NotifyListener implements Listener{
         // 检查消息中是否包含所有玩家的标签
         if (message.contains(chatConfig.getNotifyTagEveryone())) {
             // 修改消息内容以高亮显示标签
-            message = message.replace(chatConfig.getNotifyTagEveryone()+chatConfig.getNotifyTagEveryone(), 
-            ChatColor.YELLOW + chatConfig.getNotifyTagEveryone() + chatConfig.getNotifyTagEveryone() + ChatColor.WHITE);
+            message = message.replace(chatConfig.getNotifyIdentifierEveryone()+chatConfig.getNotifyTagEveryone(), 
+            ChatColor.YELLOW + chatConfig.getNotifyIdentifierEveryone() + chatConfig.getNotifyTagEveryone() + ChatColor.WHITE);
             // 播放通知声音（如果配置了）
             if(chatConfig.isNotifyTagSoundEnabled()&& null!= chatConfig.getNotifyTagSoundType()){
                 for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
