@@ -1,14 +1,5 @@
-// Stand-in for the Minecraft server: a command by its name.
+// Stand-in for the Minecraft server: a command, handed to its executor.
 package org.bukkit.command;
 
 public abstract class Command {
-    private final String name;
-
-    protected Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

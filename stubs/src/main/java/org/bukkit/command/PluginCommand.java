@@ -4,14 +4,11 @@ package org.bukkit.command;
 public final class PluginCommand extends Command {
     private CommandExecutor executor;
 
-    public PluginCommand(String name) {
-        super(name);
-    }
-
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
     }
 
+    // the stand-in console completes nothing
     public void setTabCompleter(TabCompleter completer) {
     }
 

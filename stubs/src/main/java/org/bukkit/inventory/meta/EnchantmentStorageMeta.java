@@ -13,7 +13,7 @@ public class EnchantmentStorageMeta extends ItemMeta {
         return new LinkedHashMap<>(storedEnchants);
     }
 
-    public boolean addStoredEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        return !Integer.valueOf(level).equals(storedEnchants.put(enchantment, level));
+    public void addStoredEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+        storedEnchants.put(enchantment, level);
     }
 }

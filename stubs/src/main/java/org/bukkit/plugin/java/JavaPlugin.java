@@ -27,7 +27,7 @@ public abstract class JavaPlugin implements Plugin {
         this.name = name;
         this.dataFolder = dataFolder;
         for (String commandName : commandNames) {
-            commands.put(commandName, new PluginCommand(commandName));
+            commands.put(commandName, new PluginCommand());
         }
     }
 
