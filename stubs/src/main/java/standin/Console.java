@@ -59,7 +59,7 @@ public class Console {
                 if (null != report) {
                     System.out.println(report);
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | LinkageError e) {
                 e.printStackTrace(System.out);
             }
         }

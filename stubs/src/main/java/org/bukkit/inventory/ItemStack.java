@@ -17,6 +17,9 @@ public class ItemStack {
 
     /** The stand-in holds stacks of one: the amount is not kept. */
     public ItemStack(Material type, int amount) {
+        if (!type.isOnServer()) {
+            throw new NoSuchFieldError(type.name());
+        }
         this.type = type;
         if (type == Material.AIR || type == Material.VOID_AIR) {
             this.meta = null;
