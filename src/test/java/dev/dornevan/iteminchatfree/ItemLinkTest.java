@@ -38,13 +38,9 @@ class ItemLinkTest {
     }
 
     @Test
-    void hoverShowsArmourNameLoreStoredEnchantmentsAndPotion() throws Exception {
+    void hoverShowsArmourNameLoreAndPotion() throws Exception {
         Console console = start("join Carol", "give Carol DIAMOND_CHESTPLATE name=Shiny_plate lore=Made_by_Carol", "chat Carol my [item]");
         assertTrue(last("Carol").endsWith(" hover: Shiny plate | §5§oMade by Carol |  | §7When on body: | §9+2 Armor Thoughness | §9+8 Armor"), last("Carol"));
-        console.execute("join Dave");
-        console.execute("give Dave ENCHANTED_BOOK sharpness:5");
-        console.execute("chat Dave my [item]");
-        assertTrue(last("Dave").endsWith(" hover: §bEnchanted Book§r§7 | Sharpness V§r"), last("Dave"));
         console.execute("join Eve");
         console.execute("give Eve POTION potion=NIGHT_VISION");
         console.execute("chat Eve my [item]");
@@ -81,11 +77,19 @@ class ItemLinkTest {
     @CsvSource({"v1_9_R1, Damage All", "v1_9_R2, Damage All", "v1_10_R1, Damage All", "v1_11_R1, Damage All",
         "v1_12_R1, Damage All", "v1_13_R1, Sharpness", "v1_13_R2, Sharpness", "v1_14_R1, Sharpness",
         "v1_15_R1, Sharpness", "v1_16_R1, Sharpness", "v1_16_R2, Sharpness", "v1_16_R3, Sharpness"})
-    void everySupportedVersionInspectsTheSword(String version, String sharpness) throws Exception {
+    void everySupportedVersionInspectsSwordLeggingsAndBook(String version, String sharpness) throws Exception {
         Console console = StandIn.start(folder, version);
         console.execute("join Alice");
         console.execute("give Alice DIAMOND_SWORD sharpness:3");
         console.execute("chat Alice look at [item]");
         assertTrue(last("Alice").endsWith(SWORD_HOVER.replace("Sharpness", sharpness)), last("Alice"));
+        console.execute("join Bob");
+        console.execute("give Bob DIAMOND_LEGGINGS");
+        console.execute("chat Bob look at [item]");
+        assertTrue(last("Bob").endsWith(" hover: Diamond Leggings |  | §7When on legs: | §9+2 Armor Thoughness | §9+6 Armor"), last("Bob"));
+        console.execute("join Dave");
+        console.execute("give Dave ENCHANTED_BOOK sharpness:5");
+        console.execute("chat Dave my [item]");
+        assertTrue(last("Dave").endsWith(" hover: §bEnchanted Book§r§7 | " + sharpness + " V§r"), last("Dave"));
     }
 }

@@ -160,6 +160,7 @@ public abstract class AbstractItemLink implements ItemLink {
 		feetThougness	= null;
 		head 			= null;
 		headThoughness	= null;
+		bonusDamage		= 0.0;
 		armoryInfo		= null;
 		potion			= "";
 		lore			= null;

@@ -5,6 +5,7 @@ import dev.dornevan.iteminchatfree.Utils.Capitalizer;
 import dev.dornevan.iteminchatfree.configuration.TranslationConfiguration;
 import dev.dornevan.persist.version.Version;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,10 @@ public abstract class AbstractInspector implements Inspector {
     public final static String ATTACKDAMAGE = "generic.attackDamage";
     public final static String ARMOR = "generic.armor";
     public final static String ARMORTOUGHNESS = "generic.armorToughness";
+    // armor modifier ids of the feet, legs, chest and head slots
+    public final static List<String> ARMOR_MODIFIER_IDS = Arrays.asList(
+            "845db27c-c624-495f-8c9f-6020a9a58b6b", "d8499b04-0e66-4726-ab29-64469d734e0d",
+            "9f3d476d-c118-4544-8365-64846904b48e", "2ad3f246-fee1-4e67-b886-69fd380bb150");
 
     protected Version version;
     protected ItemLink il;
@@ -116,14 +121,16 @@ public abstract class AbstractInspector implements Inspector {
             }
 
             double damageBonus = 0;
+            Map<Enchantment, Integer> enchantments = this.is.getItemMeta() instanceof EnchantmentStorageMeta
+                    ? ((EnchantmentStorageMeta) this.is.getItemMeta()).getStoredEnchants() : this.is.getEnchantments();
 
-            if (!this.is.getEnchantments().isEmpty()) {
-                for (Enchantment e : this.is.getEnchantments().keySet()) {
+            if (!enchantments.isEmpty()) {
+                for (Enchantment e : enchantments.keySet()) {
 
                     String enchantmentName = this.config.getString(
                             "item.enchantments." + e.getName());
 
-                    int enchLevel = this.is.getEnchantments().get(e);
+                    int enchLevel = enchantments.get(e);
 
                     if (e.equals(Enchantment.DAMAGE_ALL)) {
                         switch (enchLevel) {

@@ -66,8 +66,8 @@ public class Inspector_1_12_R1 extends AbstractInspector implements Inspector {
                 continue;
             }
             AttributeModifier attributeModifier = (AttributeModifier) a;
-            // Only check Armor (ID: 9f3d476d-c118-4544-8365-64846904b48e)
-            if (!attributeModifier.a().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) continue;
+            // Only check Armor (IDs: ARMOR_MODIFIER_IDS, one per slot)
+            if (!ARMOR_MODIFIER_IDS.contains(attributeModifier.a().toString())) continue;
             switch (attributeModifier.b().toLowerCase()) {
                 case "armor modifier":
                     ((ItemLink_1_12_R1)il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + (int)attributeModifier.d() + " Armor");

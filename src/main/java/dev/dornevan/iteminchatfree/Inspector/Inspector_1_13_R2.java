@@ -69,7 +69,7 @@ public class Inspector_1_13_R2 extends AbstractInspector implements Inspector {
             }
 
             AttributeModifier attributeModifier = (AttributeModifier) value;
-            if (!attributeModifier.a().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) {
+            if (!ARMOR_MODIFIER_IDS.contains(attributeModifier.a().toString())) {
                 continue;
             }
             switch (attributeModifier.b().toLowerCase()) {

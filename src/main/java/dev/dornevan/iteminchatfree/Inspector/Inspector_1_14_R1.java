@@ -69,7 +69,7 @@ public class Inspector_1_14_R1 extends AbstractInspector implements Inspector {
             }
 
             AttributeModifier attributeModifier = (AttributeModifier) value;
-            if (!attributeModifier.getUniqueId().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) {
+            if (!ARMOR_MODIFIER_IDS.contains(attributeModifier.getUniqueId().toString())) {
                 continue;
             }
             switch (attributeModifier.getName().toLowerCase()) {

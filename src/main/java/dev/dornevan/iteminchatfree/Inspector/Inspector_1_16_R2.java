@@ -57,7 +57,7 @@ public class Inspector_1_16_R2 extends AbstractInspector implements Inspector {
         for (Object obj : attr.values()) {
             if (!(obj instanceof AttributeModifier)) continue;
             AttributeModifier attributeModifier =(AttributeModifier)obj;
-            if(!attributeModifier.getUniqueId().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) continue;
+            if(!ARMOR_MODIFIER_IDS.contains(attributeModifier.getUniqueId().toString())) continue;
             switch (attributeModifier.getName().toLowerCase()) {
                 case "armor modifier":
                     ((ItemLink_1_16_R2)il).setArmor(enumItemSlot,ChatColor.BLUE + "+" + (int)attributeModifier.getAmount() + " Armor");

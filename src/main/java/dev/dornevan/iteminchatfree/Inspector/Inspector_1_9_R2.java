@@ -57,7 +57,7 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
         for (Object obj : attr.values()) {
             if (!(obj instanceof AttributeModifier)) continue;
             AttributeModifier attributeModifier =(AttributeModifier)obj;
-            if(!attributeModifier.a().toString().equals("9f3d476d-c118-4544-8365-64846904b48e")) continue;
+            if(!ARMOR_MODIFIER_IDS.contains(attributeModifier.a().toString())) continue;
             switch (attributeModifier.b().toLowerCase()) {
                 case "armor modifier":
                     ((ItemLink_1_9_R2)il).setArmor(enumItemSlot,ChatColor.BLUE + "+" + (int)attributeModifier.d() + " Armor");

@@ -54,7 +54,7 @@ public class AsyncItemChatListener implements Listener {
      * @param event Event player chat.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onAsyncItemOperator(AsyncPlayerChatEvent event) {
+    public synchronized void onAsyncItemOperator(AsyncPlayerChatEvent event) {
         if (chatConfig.isFormatCare()) {
             if (event.isCancelled()) {
                 return;
@@ -142,12 +142,12 @@ public class AsyncItemChatListener implements Listener {
         String[] messageWords = message.split(" ");
         for (String m : messageWords) {
             if (!m.equalsIgnoreCase(chatConfig.getItemIdentifier())) {
-                componentBuilder.append(m + " ", ComponentBuilder.FormatRetention.ALL);
+                componentBuilder.append(m + " ", ComponentBuilder.FormatRetention.FORMATTING);
                 continue;
             }
             insertHoverIcon(componentBuilder, " ");
         }
-        componentBuilder.append(suffix, ComponentBuilder.FormatRetention.ALL);
+        componentBuilder.append(suffix, ComponentBuilder.FormatRetention.FORMATTING);
         event.setCancelled(true);
         for (Player onlinePlayer : event.getRecipients()) {
             onlinePlayer.spigot().sendMessage(componentBuilder.create());
