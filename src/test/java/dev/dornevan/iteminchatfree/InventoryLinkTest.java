@@ -27,7 +27,11 @@ class InventoryLinkTest {
 
     @BeforeEach
     void aliceLinksHerInventory() throws Exception {
-        console = StandIn.start(folder, "v1_16_R3");
+        aliceLinksHerInventory("v1_16_R3");
+    }
+
+    private void aliceLinksHerInventory(String version) throws Exception {
+        console = StandIn.start(folder, version);
         for (String line : new String[] {"join Alice", "join Bob", "give Alice DIAMOND_SWORD", "give Alice APPLE", "chat Alice see my [inventory] now"}) {
             console.execute(line);
         }
@@ -39,11 +43,19 @@ class InventoryLinkTest {
 
     @Test
     void linkRunsTheMirrorCommandWhichOpensTheCopy() {
-        String link = "<Alice> see my §7<§6Alice's Inventory§7>§r now\n    \"§7<§6Alice's Inventory§7>§r now\" click: /inventorymirror " + ALICE;
+        String link = "<Alice> see my §7<§6Alice's Inventory§7>§r now\n    \"§7<§6Alice's Inventory§7>§r \" click: /inventorymirror " + ALICE;
         assertEquals(link, last("Alice"));
         assertEquals(Arrays.asList("sound BLOCK_ANVIL_HIT", link), received("Bob"));
         console.execute("cmd Bob /inventorymirror " + ALICE);
         assertEquals(COPY, last("Bob"));
+    }
+
+    @Test
+    void serversUpTo112FillTheCopyWithTheirWhitePane() throws Exception {
+        Bukkit.getServer().shutdown();
+        aliceLinksHerInventory("v1_12_R1");
+        console.execute("cmd Bob /inventorymirror " + ALICE);
+        assertEquals(COPY.replace("WHITE_STAINED_GLASS_PANE", "STAINED_GLASS_PANE"), last("Bob"));
     }
 
     @Test

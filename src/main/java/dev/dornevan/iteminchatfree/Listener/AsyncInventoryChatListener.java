@@ -124,11 +124,16 @@ public class AsyncInventoryChatListener implements Listener {
                 player.getDisplayName() + "'s Inventory");
         subInv.setContents(inventory.getContents());
         int subI = 0;
+        // 1.13 之前白色玻璃板为 STAINED_GLASS_PANE（数据值 0），且没有 VOID_AIR
+        Material pane = Material.getMaterial("WHITE_STAINED_GLASS_PANE");
+        if (null == pane) {
+            pane = Material.getMaterial("STAINED_GLASS_PANE");
+        }
         for (ItemStack subIs : subInv.getContents()) {
             if (null == subIs ||
                     subIs.getType().equals(Material.AIR) ||
-                    subIs.getType().equals(Material.VOID_AIR)) {
-                subInv.setItem(subI, new ItemStack(Material.WHITE_STAINED_GLASS_PANE, 1));
+                    subIs.getType().name().equals("VOID_AIR")) {
+                subInv.setItem(subI, new ItemStack(pane, 1));
                 subI++;
             } else {
                 subI++;
@@ -149,14 +154,14 @@ public class AsyncInventoryChatListener implements Listener {
             }
             i++;
             if (!m.equals(identifier)) {
-                componentBuilder.append(m + space, ComponentBuilder.FormatRetention.ALL);
+                componentBuilder.append(m + space, ComponentBuilder.FormatRetention.FORMATTING);
                 continue;
             } else {
                 processMessage(componentBuilder, player, space);
                 continue;
             }
         }
-        componentBuilder.append(suffix, ComponentBuilder.FormatRetention.ALL);
+        componentBuilder.append(suffix, ComponentBuilder.FormatRetention.FORMATTING);
         // 取消事件执行
         event.setCancelled(true);
         for (Player onlinePlayer : event.getRecipients()) {
