@@ -31,11 +31,12 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
         this.stacktrace = this.persistenceConfiguration.isStacktrace();
         if (this.persistenceConfiguration.isSqlEnabled()) {
             this.con = createSqlConnection();
-        } else if (this.needSql()) {
+        }
+        if (this.needSql()) {
             this.setup();
         }
         Sh99Command sh99Command = new Sh99Command(this);
-        if (this.getClass().equals(PersistenceJavaPlugin.class)) {
+        if (null != this.getCommand("sh99")) {
             this.getCommand("sh99").setExecutor(sh99Command);
             this.getCommand("sh99").setTabCompleter(sh99Command);
         }

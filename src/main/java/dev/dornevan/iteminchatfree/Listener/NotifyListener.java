@@ -25,7 +25,7 @@ public class NotifyListener implements Listener{
         String message = event.getMessage();
     
         // 检查消息中是否包含所有玩家的标签
-        if (message.contains(chatConfig.getNotifyTagEveryone())) {
+        if (message.contains(chatConfig.getNotifyIdentifierEveryone() + chatConfig.getNotifyTagEveryone())) {
             // 修改消息内容以高亮显示标签
             message = message.replace(chatConfig.getNotifyIdentifierEveryone()+chatConfig.getNotifyTagEveryone(), 
             ChatColor.YELLOW + chatConfig.getNotifyIdentifierEveryone() + chatConfig.getNotifyTagEveryone() + ChatColor.WHITE);
