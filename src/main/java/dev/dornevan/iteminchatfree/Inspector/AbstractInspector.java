@@ -1,6 +1,7 @@
 package dev.dornevan.iteminchatfree.Inspector;
 
 import dev.dornevan.iteminchatfree.Entity.ItemLink;
+import dev.dornevan.iteminchatfree.ItemInChatPlugin;
 import dev.dornevan.iteminchatfree.Utils.Capitalizer;
 import dev.dornevan.iteminchatfree.configuration.TranslationConfiguration;
 import dev.dornevan.persist.version.Version;
@@ -128,7 +129,7 @@ public abstract class AbstractInspector implements Inspector {
                 for (Enchantment e : enchantments.keySet()) {
 
                     String enchantmentName = this.config.getString(
-                            "item.enchantments." + e.getName());
+                            ItemInChatPlugin.ITEM_ENCHANTMENTS_ + e.getName());
 
                     int enchLevel = enchantments.get(e);
 
@@ -212,7 +213,7 @@ public abstract class AbstractInspector implements Inspector {
             Integer mapValue = (Integer) map.getValue();
 
             String enchantmentName = this.config.getString(
-                    "item.enchantments." + mapEnchantment.getKey().getKey().toLowerCase());
+                    ItemInChatPlugin.ITEM_ENCHANTMENTS_ + mapEnchantment.getKey().getKey().toLowerCase());
 
             int enchLevel = Integer.parseInt(mapValue.toString());
 

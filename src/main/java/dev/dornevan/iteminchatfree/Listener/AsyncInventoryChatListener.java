@@ -78,7 +78,7 @@ public class AsyncInventoryChatListener implements Listener {
         Player player = event.getPlayer();
 
         if (chatConfig.isPermissionRequired()) {
-            if (!player.hasPermission("iteminchat.send.inventory")) {
+            if (!player.hasPermission(ItemInChatPlugin.PERM_ITEMINCHAT_SEND_INVENTORY)) {
                 player.sendMessage(transConfig.getInspectorErrorNo_permission_to_link());
                 return;
             }
@@ -86,8 +86,8 @@ public class AsyncInventoryChatListener implements Listener {
 
         PlayerInventory inventory = player.getInventory();
 
-        if (null != MetaDataHandler.get(plugin, player, "metadata.key.copied_player_inventory")) {
-            player.removeMetadata("metadata.key.copied_player_inventory", plugin);
+        if (null != MetaDataHandler.get(plugin, player, ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY)) {
+            player.removeMetadata(ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY, plugin);
         }
 
         /**
@@ -99,7 +99,7 @@ public class AsyncInventoryChatListener implements Listener {
         String prefix = "";
         String suffix = "";
 
-        if (format.equals("<%1$s> %2$s")) {
+        if (format.equals(Formatter.DEFAULT_BUKKIT_FORMAT)) {
             String formatString = String.format(event.getFormat(), player.getDisplayName(), "%2$s");
             String[] formatParts = formatString.split("%2\\$s");
             prefix = formatParts[0];
@@ -140,7 +140,7 @@ public class AsyncInventoryChatListener implements Listener {
             }
         }
         // 保存玩家复制的对象
-        MetaDataHandler.set(plugin, player, "metadata.key.copied_player_inventory", subInv);
+        MetaDataHandler.set(plugin, player, ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY, subInv);
         String[] messageParts = event.getMessage().split(" ");
         ComponentBuilder componentBuilder = new ComponentBuilder("");
         componentBuilder.append(prefix, ComponentBuilder.FormatRetention.ALL);

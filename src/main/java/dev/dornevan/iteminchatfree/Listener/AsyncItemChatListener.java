@@ -75,7 +75,7 @@ public class AsyncItemChatListener implements Listener {
         Player player = event.getPlayer();
 
         if (chatConfig.isPermissionRequired()) {
-            if (!player.hasPermission("iteminchat.send.item")) {
+            if (!player.hasPermission(ItemInChatPlugin.PERM_ITEMINCHAT_SEND_ITEM)) {
                 player.sendMessage(transConfig.getInspectorErrorNo_permission_to_link());
                 return;
             }
@@ -88,7 +88,7 @@ public class AsyncItemChatListener implements Listener {
         // 白名单检查
         if (chatConfig.isItemWhitelistEnabled()) {
             // 不在白名单中
-            if (!config.getBoolean("item.info." + player.getInventory().getItemInMainHand()
+            if (!config.getBoolean(ItemInChatPlugin.ITEM_INFO_ + player.getInventory().getItemInMainHand()
                     .getType().toString().toLowerCase() + ".linkable")
                     &&
                     !chatConfig.getItemWhitelistExclude().contains(
@@ -121,7 +121,7 @@ public class AsyncItemChatListener implements Listener {
         String prefix = "";
         String suffix = "";
 
-        if (format.equals("<%1$s> %2$s")) {
+        if (format.equals(Formatter.DEFAULT_BUKKIT_FORMAT)) {
             String formatString = String.format(event.getFormat(), player.getDisplayName(), "%2$s");
             String[] formatParts = formatString.split("%2\\$s");
             prefix = formatParts[0];
