@@ -211,7 +211,7 @@ public class AsyncInventoryChatListener implements Listener {
      * @param event
      */
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onAsyncInventoryClick2(InventoryClickEvent event) {
+    public void onAsyncPlayerInventoryClick(InventoryClickEvent event) {
         if (null == event.getClickedInventory()) {
             return;
         }
