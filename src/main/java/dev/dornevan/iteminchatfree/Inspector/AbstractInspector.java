@@ -134,15 +134,6 @@ public abstract class AbstractInspector implements Inspector {
                     int enchLevel = enchantments.get(e);
 
                     if (e.equals(Enchantment.DAMAGE_ALL)) {
-                        switch (enchLevel) {
-                            case 0:
-                                damageBonus = 0;
-                            case 1:
-                                damageBonus = 1;
-                                break;
-                            default:
-                                break;
-                        }
                         damageBonus = enchLevel * 0.5 + 0.5;
                     }
 
@@ -210,23 +201,13 @@ public abstract class AbstractInspector implements Inspector {
             Map.Entry map = (Map.Entry) iterator.next();
 
             Enchantment mapEnchantment = (Enchantment) map.getKey();
-            Integer mapValue = (Integer) map.getValue();
 
             String enchantmentName = this.config.getString(
                     ItemInChatPlugin.ITEM_ENCHANTMENTS_ + mapEnchantment.getKey().getKey().toLowerCase());
 
-            int enchLevel = Integer.parseInt(mapValue.toString());
+            int enchLevel = (Integer) map.getValue();
 
             if (mapEnchantment.equals(Enchantment.DAMAGE_ALL)) {
-                switch (enchLevel) {
-                    case 0:
-                        damageBonus = 0;
-                    case 1:
-                        damageBonus = 1;
-                        break;
-                    default:
-                        break;
-                }
                 damageBonus = enchLevel * 0.5 + 0.5;
             }
 
@@ -302,13 +283,6 @@ public abstract class AbstractInspector implements Inspector {
     @Override
     public void updateAmoryInfo() {
         armoryInfoStr = "\n\n" + ChatColor.GRAY + "%s:\n%s\n%s";
-        
-        // check if mainhand attack speed and attack damage is not null.
-        if (null != this.il.getAttackDamage() && null != this.il.getAttackSpeed()) {
-            this.il.setArmoryInfo(String.format(armoryInfoStr, 
-                transConfig.getInspectorItemModifier_main_hand_text(),
-                this.il.getAttackSpeed(), this.il.getAttackDamage()));
-        }
         
         // check if mainhand attack speed and attack damage is not null.
         if (null != this.il.getAttackDamage() && null != this.il.getAttackSpeed()) {
