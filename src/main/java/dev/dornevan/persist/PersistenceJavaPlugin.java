@@ -187,12 +187,12 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
                     config.set(key, obj);
                 }
                 String setterName = "set"+methodname;
-                for( Method method : this.getConfig(config.getClass()).getClass().getMethods()){
+                for( Method method : config.getClass().getMethods()){
                     if( !method.getName().equals(setterName)){
                         continue;
                     }
                     try {
-                        method.invoke(this.getConfig(config.getClass()), config.get(key) );
+                        method.invoke(config, config.get(key) );
                     } catch (Exception e){
                         if(this.isStacktrace()) {
                             System.out.println("______");
